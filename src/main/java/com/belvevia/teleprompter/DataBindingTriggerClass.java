@@ -1,0 +1,7 @@
+package com.belvevia.teleprompter;
+
+/**
+ * Declares no members, and nothing shown here refers to it.
+ */
+public class DataBindingTriggerClass {
+}
