@@ -84,24 +84,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_camera, LAYOUT_ACTIVITYCAMERA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_course_lines, LAYOUT_ACTIVITYCOURSELINES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_course_word, LAYOUT_ACTIVITYCOURSEWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_extract, LAYOUT_ACTIVITYEXTRACT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_file, LAYOUT_ACTIVITYFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_inscription_standard, LAYOUT_ACTIVITYINSCRIPTIONSTANDARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_launcher, LAYOUT_ACTIVITYLAUNCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_vip_pay, LAYOUT_ACTIVITYVIPPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.activity_word_list, LAYOUT_ACTIVITYWORDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_file, LAYOUT_FRAFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_lines, LAYOUT_FRALINES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_main_my, LAYOUT_FRAMAINMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_main_one, LAYOUT_FRAMAINONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_main_two, LAYOUT_FRAMAINTWO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.fra_text, LAYOUT_FRATEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(androidx.cardview.R.layout.view_window, LAYOUT_VIEWWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera, LAYOUT_ACTIVITYCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_lines, LAYOUT_ACTIVITYCOURSELINES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_word, LAYOUT_ACTIVITYCOURSEWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract, LAYOUT_ACTIVITYEXTRACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_file, LAYOUT_ACTIVITYFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_inscription_standard, LAYOUT_ACTIVITYINSCRIPTIONSTANDARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launcher, LAYOUT_ACTIVITYLAUNCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_pay, LAYOUT_ACTIVITYVIPPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_word_list, LAYOUT_ACTIVITYWORDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_file, LAYOUT_FRAFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_lines, LAYOUT_FRALINES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_main_my, LAYOUT_FRAMAINMY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_main_one, LAYOUT_FRAMAINONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_main_two, LAYOUT_FRAMAINTWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fra_text, LAYOUT_FRATEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_window, LAYOUT_VIEWWINDOW);
   }
 
   @Override
@@ -301,24 +301,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
-      sKeys.put("layout/activity_camera_0", androidx.cardview.R.layout.activity_camera);
-      sKeys.put("layout/activity_course_lines_0", androidx.cardview.R.layout.activity_course_lines);
-      sKeys.put("layout/activity_course_word_0", androidx.cardview.R.layout.activity_course_word);
-      sKeys.put("layout/activity_extract_0", androidx.cardview.R.layout.activity_extract);
-      sKeys.put("layout/activity_file_0", androidx.cardview.R.layout.activity_file);
-      sKeys.put("layout/activity_inscription_standard_0", androidx.cardview.R.layout.activity_inscription_standard);
-      sKeys.put("layout/activity_launcher_0", androidx.cardview.R.layout.activity_launcher);
-      sKeys.put("layout/activity_main_0", androidx.cardview.R.layout.activity_main);
-      sKeys.put("layout/activity_vip_0", androidx.cardview.R.layout.activity_vip);
-      sKeys.put("layout/activity_vip_pay_0", androidx.cardview.R.layout.activity_vip_pay);
-      sKeys.put("layout/activity_word_list_0", androidx.cardview.R.layout.activity_word_list);
-      sKeys.put("layout/fra_file_0", androidx.cardview.R.layout.fra_file);
-      sKeys.put("layout/fra_lines_0", androidx.cardview.R.layout.fra_lines);
-      sKeys.put("layout/fra_main_my_0", androidx.cardview.R.layout.fra_main_my);
-      sKeys.put("layout/fra_main_one_0", androidx.cardview.R.layout.fra_main_one);
-      sKeys.put("layout/fra_main_two_0", androidx.cardview.R.layout.fra_main_two);
-      sKeys.put("layout/fra_text_0", androidx.cardview.R.layout.fra_text);
-      sKeys.put("layout/view_window_0", androidx.cardview.R.layout.view_window);
+      sKeys.put("layout/activity_camera_0", R.layout.activity_camera);
+      sKeys.put("layout/activity_course_lines_0", R.layout.activity_course_lines);
+      sKeys.put("layout/activity_course_word_0", R.layout.activity_course_word);
+      sKeys.put("layout/activity_extract_0", R.layout.activity_extract);
+      sKeys.put("layout/activity_file_0", R.layout.activity_file);
+      sKeys.put("layout/activity_inscription_standard_0", R.layout.activity_inscription_standard);
+      sKeys.put("layout/activity_launcher_0", R.layout.activity_launcher);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/activity_vip_pay_0", R.layout.activity_vip_pay);
+      sKeys.put("layout/activity_word_list_0", R.layout.activity_word_list);
+      sKeys.put("layout/fra_file_0", R.layout.fra_file);
+      sKeys.put("layout/fra_lines_0", R.layout.fra_lines);
+      sKeys.put("layout/fra_main_my_0", R.layout.fra_main_my);
+      sKeys.put("layout/fra_main_one_0", R.layout.fra_main_one);
+      sKeys.put("layout/fra_main_two_0", R.layout.fra_main_two);
+      sKeys.put("layout/fra_text_0", R.layout.fra_text);
+      sKeys.put("layout/view_window_0", R.layout.view_window);
     }
   }
 }

@@ -235,6 +235,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 binding.tv05.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_button_03));
                 binding.tv04.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
                 binding.tv05.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
+                startCamera();
                 break;
             case R.id.tv_05://720
                 is1080 = false;
@@ -242,6 +243,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 binding.tv05.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_button_01));
                 binding.tv04.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
                 binding.tv05.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhiteFFF));
+                startCamera();
                 break;
         }
     }

@@ -471,7 +471,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                     String output
                             = VtbFileUtil.getBaseFilePath(mContext, "dearxy") +
                             File.separator + VTBTimeUtils.currentDateParserLong() + ".pcm";
-                    String command = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", path, output);
+                    String[] command = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", path, output);
                     // executeSync blocks the io thread until ffmpeg returns. onEnd's result is not
                     // checked, so the output path is emitted whenever no exception is thrown.
                     ffmpegHandler.executeSync(command, new OnHandleListener() {

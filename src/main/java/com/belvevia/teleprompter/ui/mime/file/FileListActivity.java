@@ -237,7 +237,7 @@ public class FileListActivity extends WrapperBaseActivity<ActivityFileBinding, B
                                 @Override
                                 public void requestResult(boolean result) {
                                     // The camera screen opens only when the listener reports true
-                                    // for the storage and camera permissions together.
+                                    // for the storage, camera and microphone permissions together.
                                     if (result) {
                                         //授权
 
@@ -247,6 +247,7 @@ public class FileListActivity extends WrapperBaseActivity<ActivityFileBinding, B
                             }, Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.READ_EXTERNAL_STORAGE
                             , Manifest.permission.CAMERA
+                            , Manifest.permission.RECORD_AUDIO
                     );
                 }
 

@@ -170,7 +170,7 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
                         WindowView.getInstance().setEn(en);
                     }
                 } else if ("con_03".equals(o.toString())) {
-                    // The camera opens only when storage and camera permissions are all granted.
+                    // The camera opens only when storage, camera and microphone permissions are all granted.
                     // On denial nothing happens.
                     XXPermissionManager.requestPermissions(mContext, true, new XXPermissionManager.PermissionListener() {
                         @Override
@@ -179,7 +179,7 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
                                 skipAct(CameraActivity.class, bb);
                             }
                         }
-                    }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                    }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
                 }
             }
         });

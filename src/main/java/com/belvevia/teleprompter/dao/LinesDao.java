@@ -1,0 +1,30 @@
+package com.belvevia.teleprompter.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.belvevia.teleprompter.entitys.LinesEntity;
+
+import java.util.List;
+
+@Dao
+public interface LinesDao {
+    @Insert
+    void insert(LinesEntity entity);
+
+    @Update
+    void update(LinesEntity entity);
+
+    @Delete
+    void delete(List<LinesEntity> list);
+
+    @Query("SELECT * FROM LinesEntity")
+    List<LinesEntity> queryAll();
+
+    // The lines of one folder.
+    @Query("SELECT * FROM LinesEntity WHERE path = :path")
+    List<LinesEntity> queryPath(String path);
+}

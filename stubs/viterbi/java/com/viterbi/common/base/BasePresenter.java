@@ -1,0 +1,5 @@
+// Stand-in for the maker's com.viterbi.common library (not served by any registry): marker for presenters.
+package com.viterbi.common.base;
+
+public interface BasePresenter {
+}
