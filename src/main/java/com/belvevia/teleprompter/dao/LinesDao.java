@@ -27,4 +27,8 @@ public interface LinesDao {
     // The lines of one folder.
     @Query("SELECT * FROM LinesEntity WHERE path = :path")
     List<LinesEntity> queryPath(String path);
+
+    // Moves a folder's lines to its new name.
+    @Query("UPDATE LinesEntity SET path = :to WHERE path = :from")
+    void movePath(String from, String to);
 }

@@ -555,7 +555,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
     public void requestBitmapSuccessOnGeneral(List<WordsEntity> result) {
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < result.size(); i++) {
-            stringBuffer.append(result.get(i).getWords());
+            stringBuffer.append(result.get(i).getWords() + "\n");
         }
         binding.etInput.setText(stringBuffer.toString());
     }

@@ -66,8 +66,9 @@ public class FileFragment extends BaseFragment<FraFileBinding, BasePresenter> im
         createFileDialog = new CreateFileDialog(mContext, new CreateFileDialog.Callback() {
             @Override
             public void onYes(String fileName) {
-                // Only the path is replaced. Lines are looked up by path, so the count is read
-                // again in showList.
+                // The folder's lines move to the new name with it. Lines are looked up by path, so
+                // the count is read again in showList.
+                linesDao.movePath(upFile.getPath(), fileName);
                 upFile.setPath(fileName);
                 DatabaseManager.getInstance(mContext).getFileDao().update(upFile);
                 // Reload the list so the new name and count appear.
