@@ -54,6 +54,7 @@ import java.util.List;
 public class ExtractTest extends AppTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private static final List<File> FILES = new ArrayList<>();
+    private static final List<Cursor> LISTINGS = new ArrayList<>();
     private HttpServer server;
 
     /** The media store (authority "media") listing the test's files; any other authority is a plain document provider. */
@@ -76,6 +77,9 @@ public class ExtractTest extends AppTest {
                 if ("file".equals(id) || id.equals("" + i)) {
                     c.addRow(new Object[]{FILES.get(i).getPath(), i, FILES.get(i).length()});
                 }
+            }
+            if ("file".equals(id)) {
+                LISTINGS.add(c);
             }
             return c;
         }
@@ -109,6 +113,7 @@ public class ExtractTest extends AppTest {
     @Before
     public void setUp() {
         FILES.clear();
+        LISTINGS.clear();
         Robolectric.setupContentProvider(Media.class, "media");
         Robolectric.setupContentProvider(Media.class, "t2.docs");
     }
@@ -150,7 +155,7 @@ public class ExtractTest extends AppTest {
         click(extract, R.id.tv_01);
         pick(extract, 0);
         assertEquals("纸上 txt", input(extract));
-        assertEquals("共6字节 00:00:00", counter(extract));
+        assertEquals("共10字节 00:00:00", counter(extract));
     }
 
     @Test
@@ -187,6 +192,7 @@ public class ExtractTest extends AppTest {
         click(home(main, R.id.tv_01));
         WordListActivity list = next(main);
         waitFor("rows", () -> ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
+        assertTrue("media store cursors closed", LISTINGS.size() == 2 && LISTINGS.stream().allMatch(Cursor::isClosed));
         click(row(list, 1));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
         idle();
@@ -224,14 +230,14 @@ public class ExtractTest extends AppTest {
         assertFalse(dialog.isShowing());
         waitFor("page text", () -> input(extract).length() > 0);
         assertEquals("网页\r\n甲\r\n", input(extract));
-        assertEquals("共7字节 00:00:00", counter(extract));
+        assertEquals("共13字节 00:00:00", counter(extract));
 
         server.stop(0);
         String broken = serve(404, "<title>gone</title>");
         click(extract, R.id.tv_04);
         enterUrl(broken);
-        waitFor("failed fetch", () -> input(extract).isEmpty());
-        assertFalse("loading hidden", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()));
+        waitFor("loading hidden", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        assertEquals("a failed fetch keeps the text", "网页\r\n甲\r\n", input(extract));
     }
 
     @Test

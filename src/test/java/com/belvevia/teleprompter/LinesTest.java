@@ -57,7 +57,7 @@ public class LinesTest extends AppTest {
         assertEquals("", all.get(0).getPath());
         back(main);
         String row = texts(row(page(main, 0), 0));
-        assertTrue(row, row.startsWith("开场\n大家好，欢迎来到今天的节目。\n共14字节 00:00:01  20"));
+        assertTrue(row, row.startsWith("开场\n大家好，欢迎来到今天的节目。\n共42字节 00:00:01  20"));
     }
 
     @Test

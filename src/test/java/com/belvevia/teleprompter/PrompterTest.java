@@ -135,7 +135,7 @@ public class PrompterTest extends AppTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.getAction());
         assertEquals("package:" + main.getPackageName(), ask.getDataString());
         assertNull(window(R.id.cicleView));
-        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals("权限授予失败，无法开启悬浮窗", ShadowToast.getTextOfLatestToast());
 
@@ -182,7 +182,14 @@ public class PrompterTest extends AppTest {
         assertTrue(cam instanceof CameraActivity);
         assertEquals(TEXT, ((TextView) cam.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals("后置摄像头", cam.findViewById(R.id.surfacePreview).getContentDescription());
-        assertEquals("1280x1080", record(cam));
+        // A file where the video folder should be makes the recording fail; the button starts again.
+        File dir = new File(VTBStringUtils.getBaseFilePath(cam));
+        assertTrue(dir.delete() && dir.createNewFile());
+        click(cam, R.id.tv_start);
+        waitFor("the failed recording", () -> "视频录制失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("开始", ((TextView) cam.findViewById(R.id.tv_start)).getText().toString());
+        assertTrue(dir.delete() && dir.mkdir());
+        assertEquals("1920x1080", record(cam));
     }
 
     @Test

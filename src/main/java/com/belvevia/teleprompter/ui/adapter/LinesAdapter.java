@@ -11,6 +11,7 @@ import com.belvevia.teleprompter.entitys.LinesEntity;
 import com.belvevia.teleprompter.utils.VTBStringUtils;
 import com.belvevia.teleprompter.utils.VTBTimeUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class LinesAdapter extends BaseRecylerAdapter<LinesEntity> {
@@ -25,9 +26,10 @@ public class LinesAdapter extends BaseRecylerAdapter<LinesEntity> {
     public void convert(MyRecylerViewHolder holder, int position) {
         holder.setText(R.id.tv_name,mDatas.get(position).getName());
         holder.setText(R.id.tv_context,mDatas.get(position).getContext());
-        // length() counts UTF-16 chars, not bytes. The duration uses integer division by 11: 100
-        // chars gives 9 and anything under 11 gives 0. A null context throws here.
-        holder.setText(R.id.tv_time,"共"+mDatas.get(position).getContext().length() +"字节 "+
+        // The size is the text's UTF-8 byte count. The duration uses integer division of the
+        // character count by 11: 100 chars gives 9 and anything under 11 gives 0. A null context
+        // throws here.
+        holder.setText(R.id.tv_time,"共"+mDatas.get(position).getContext().getBytes(StandardCharsets.UTF_8).length +"字节 "+
                 VTBStringUtils.formatTime2(mDatas.get(position).getContext().length()/11)+"  "+
                 VTBTimeUtils.formatDateTime(mDatas.get(position).getCreateTime()));
         // position is captured at bind time, so the callback gets the row as it was when last

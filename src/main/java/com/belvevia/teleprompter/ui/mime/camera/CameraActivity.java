@@ -196,7 +196,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tv_start://开始拍摄
-                // isPhotograph is set in takeVideo and cleared only in onVideoSaved, so after
+                // isPhotograph is set in takeVideo and cleared in onVideoSaved or onError, so after
                 // stopRecording the button text and flags are finally reset there.
                 if (isPhotograph) {
                     binding.tvStart.setText("开始");
@@ -288,7 +288,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             videoCapture = new VideoCapture.Builder()
                     .setBitRate(3 * 1024 * 1024)
                     .setVideoFrameRate(60)
-                    .setTargetResolution(new Size(1280, is1080 ? 1080 : 720))
+                    .setTargetResolution(new Size(is1080 ? 1920 : 1280, is1080 ? 1080 : 720))
                     .build();
             try {
                 // Unbind first so a lens switch or a repeated resume does not bind a second set of
@@ -300,6 +300,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 }
             } catch (Exception ee) {
                 System.out.println("Use case绑定失败");
+                ToastUtils.showShort("相机启动失败");
             }
 
         } catch (ExecutionException e) {
@@ -343,7 +344,10 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
 
             @Override
             public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-
+                isPhotograph = false;
+                canAutoScorll = false;
+                binding.tvStart.setText("开始");
+                ToastUtils.showShort("视频录制失败");
             }
         });
     }

@@ -51,8 +51,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -319,15 +321,16 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
     }
 
     /**
-     * The count is the number of characters, and count / 11 is passed to formatTime2. For example,
-     * 110 characters gives 10. Integer division means fewer than 11 characters gives 0.
+     * The size shown is the UTF-8 byte count. The number of characters / 11 is passed to
+     * formatTime2. For example, 110 characters gives 10. Integer division means fewer than 11
+     * characters gives 0.
      */
     private void showCount(String con) {
         if (StringUtils.isEmpty(con)) {
             binding.tvTime.setText("共0字节 00:00:00");
         } else {
             int count = con.length();
-            binding.tvTime.setText("共" + count + "字节 " + VTBStringUtils.formatTime2(count / 11));
+            binding.tvTime.setText("共" + con.getBytes(StandardCharsets.UTF_8).length + "字节 " + VTBStringUtils.formatTime2(count / 11));
         }
     }
 
@@ -398,8 +401,10 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                         }
                     }
                 }
-                // This emits even when all fetch attempts failed. The input is then cleared to "",
-                // not left unchanged.
+                // When all fetch attempts failed, the error path leaves the input unchanged.
+                if (doc == null) {
+                    throw new IOException("page not fetched: " + url);
+                }
                 emitter.onNext(sb.toString());
             }
         }).subscribeOn(Schedulers.io())
@@ -472,8 +477,8 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                             = VtbFileUtil.getBaseFilePath(mContext, "dearxy") +
                             File.separator + VTBTimeUtils.currentDateParserLong() + ".pcm";
                     String[] command = VTBStringUtils.getFFmpegCmd("ffmpeg -y -i %s -acodec pcm_s16le -f s16le -ac 1 -ar 16000 %s", path, output);
-                    // executeSync blocks the io thread until ffmpeg returns. onEnd's result is not
-                    // checked, so the output path is emitted whenever no exception is thrown.
+                    // executeSync blocks the io thread until ffmpeg returns. The output path is
+                    // emitted only when ffmpeg wrote the file; "" otherwise.
                     ffmpegHandler.executeSync(command, new OnHandleListener() {
                         @Override
                         public void onBegin() {
@@ -496,7 +501,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                         }
 
                     });
-                    emitter.onNext(output);
+                    emitter.onNext(new File(output).length() > 0 ? output : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // An empty string tells the subscriber the conversion failed.

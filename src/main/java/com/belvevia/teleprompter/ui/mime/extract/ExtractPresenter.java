@@ -97,10 +97,11 @@ public class ExtractPresenter extends BaseCommonPresenter<ExtractContract.View> 
             });
 
         } catch (Exception e) {
-            // This path covers failures while reading or encoding the file. The dialog is hidden,
-            // but getTextSuccess is never called.
+            // This path covers failures while reading or encoding the file. The dialog is hidden
+            // and the view is told of the failure.
             e.printStackTrace();
             view.hideLoading();
+            view.getTextSuccess(false, "音频转换失败,请重试", null);
         }
     }
 

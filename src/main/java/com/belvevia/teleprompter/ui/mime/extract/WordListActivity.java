@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
 
     private WordAdapder adapter;
     private List<WordItem> list;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,19 +94,29 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A scan still running when the screen closes must not reach its views.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     private void showList() {
         showLoadingDialog();
-        Observable
+        disposable = Observable
                 .create(new ObservableOnSubscribe<List<WordItem>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<WordItem>> emitter) throws Exception {
                         List<WordItem> dataList = new ArrayList<>();
+                        Cursor cursor = null;
                         try {
                             Uri fileUri = MediaStore.Files.getContentUri("external");
                             // Files are matched by path suffix with LIKE, so only these five
                             // extensions appear. SQLite LIKE ignores ASCII case, so ".DOC" also
                             // matches.
-                            Cursor cursor = mContext.getContentResolver().query(fileUri, null,
+                            cursor = mContext.getContentResolver().query(fileUri, null,
                                     "(" + MediaStore.Files.FileColumns.DATA + " LIKE '%.doc'"
                                             + " or " + MediaStore.Files.FileColumns.DATA + " LIKE '%.txt'"
                                             + " or " + MediaStore.Files.FileColumns.DATA + " LIKE '%.pdf'"
@@ -140,6 +152,10 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
                             // Any failure while scanning still emits the items collected so far,
                             // so the dialog is always hidden.
                             e.printStackTrace();
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
 
                         emitter.onNext(dataList);

@@ -1,7 +1,6 @@
 package com.belvevia.teleprompter.ui.mime.file;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -64,14 +63,13 @@ public class FileListActivity extends WrapperBaseActivity<ActivityFileBinding, B
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (Activity.RESULT_OK == result.getResultCode()) {
-                // Settings.canDrawOverlays exists only from API 23; below that the overlay check
-                // is skipped.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!Settings.canDrawOverlays(mContext)) {
-                        // SYSTEM_ALERT_WINDOW permission not granted
-                        ToastUtils.showShort("权限授予失败，无法开启悬浮窗");
-                    }
+            // The settings screen returns RESULT_CANCELED whatever the user chose, so the
+            // permission itself is checked. Settings.canDrawOverlays exists only from API 23;
+            // below that the overlay check is skipped.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (!Settings.canDrawOverlays(mContext)) {
+                    // SYSTEM_ALERT_WINDOW permission not granted
+                    ToastUtils.showShort("权限授予失败，无法开启悬浮窗");
                 }
             }
         }

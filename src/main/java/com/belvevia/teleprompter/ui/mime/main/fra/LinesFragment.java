@@ -1,6 +1,5 @@
 package com.belvevia.teleprompter.ui.mime.main.fra;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -69,13 +68,12 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == Activity.RESULT_OK) {
-                // canDrawOverlays exists only from API 23. Below that, overlay permission comes
-                // with the install.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!Settings.canDrawOverlays(mContext)) {
-                        ToastUtils.showShort("权限授予失败，无法开启悬浮窗");
-                    }
+            // The settings screen returns RESULT_CANCELED whatever the user chose, so the
+            // permission itself is checked. canDrawOverlays exists only from API 23. Below that,
+            // overlay permission comes with the install.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (!Settings.canDrawOverlays(mContext)) {
+                    ToastUtils.showShort("权限授予失败，无法开启悬浮窗");
                 }
             }
         }
