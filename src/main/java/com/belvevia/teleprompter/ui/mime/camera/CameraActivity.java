@@ -73,8 +73,8 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
 
     Disposable observable = null;
 
-    boolean canAutoScorll = false;
-    private boolean isScorllBottom = false;
+    boolean canAutoScroll = false;
+    private boolean isScrollBottom = false;
 
     private ProcessCameraProvider cameraProvider = null;
 
@@ -124,15 +124,15 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 int compare = contentHeight - (binding.scrollView.getHeight() + binding.scrollView.getScrollY());
                 if (compare == 0) {
                     //底部
-                    isScorllBottom = true;
-                    canAutoScorll = false;
+                    isScrollBottom = true;
+                    canAutoScroll = false;
                     // Reset currentY together with the scroll position, otherwise the next tick
                     // would jump back to the old offset.
                     currentY = 0;
                     binding.scrollView.scrollTo(0, 0);
                 } else {
-                    if (isScorllBottom) {
-                        isScorllBottom = false;
+                    if (isScrollBottom) {
+                        isScrollBottom = false;
                     }
                 }
 
@@ -146,10 +146,10 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         //抬起后恢复自动滚动
-                        canAutoScorll = true;
+                        canAutoScroll = true;
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        canAutoScorll = false;
+                        canAutoScroll = false;
                         break;
                 }
                 // Returning false leaves the touch to the scroll view, so manual dragging still
@@ -201,17 +201,17 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 if (isPhotograph) {
                     binding.tvStart.setText("开始");
                     videoCapture.stopRecording();
-                    canAutoScorll = false;
+                    canAutoScroll = false;
                 } else {
                     takeVideo();
                     binding.tvStart.setText("停止");
-                    canAutoScorll = true;
+                    canAutoScroll = true;
                 }
 
                 // Starting again after the text reached the bottom begins from the top.
-                if (isScorllBottom) {
+                if (isScrollBottom) {
                     currentY = 0;
-                    isScorllBottom = false;
+                    isScrollBottom = false;
                 }
 
                 break;
@@ -335,7 +335,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             public void onVideoSaved(@NonNull VideoCapture.OutputFileResults outputFileResults) {
                 savePath = saveFile.getPath();
                 isPhotograph = false;
-                canAutoScorll = false;
+                canAutoScroll = false;
                 binding.tvStart.setText("开始");
                 LogUtil.e("-----------------------", savePath);
                 VtbFileUtil.saveVideoToAlbum(mContext, savePath);
@@ -345,7 +345,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             @Override
             public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
                 isPhotograph = false;
-                canAutoScorll = false;
+                canAutoScroll = false;
                 binding.tvStart.setText("开始");
                 ToastUtils.showShort("视频录制失败");
             }
@@ -386,14 +386,14 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
 
         // Ticks every preTime milliseconds and moves the text by scrollHeight pixels each tick,
         // e.g. 20 ms and 1 px give 50 px per second. The ticker keeps running while paused; only
-        // canAutoScorll decides whether a tick scrolls.
+        // canAutoScroll decides whether a tick scrolls.
         observable = Observable.interval(preTime, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
-                        if (canAutoScorll) {
+                        if (canAutoScroll) {
                             currentY += scrollHeight;
                             binding.scrollView.scrollTo(0, currentY);
                         }

@@ -40,7 +40,7 @@ public class WindowView {
     private ScrollView scrollView;
     private View vBottom;
     private ConstraintLayout con;
-    private boolean isScorllBottom = false;
+    private boolean isScrollBottom = false;
     private int currentY = 0;
     /**
      * Pixels moved per tick. With the 20 ms default that gives 50 px per second.
@@ -52,7 +52,7 @@ public class WindowView {
      */
     private long preTime = 20;
     Disposable observable = null;
-    boolean canAutoScorll = false;
+    boolean canAutoScroll = false;
 
     private WindowView() {
 
@@ -150,19 +150,19 @@ public class WindowView {
                     int distanceToBottom = scrollView.getChildAt(scrollView.getChildCount() - 1).getBottom()
                             - (scrollView.getHeight() + scrollView.getScrollY());
                     if (distanceToBottom == 0) { // 滚动到最底部
-                        isScorllBottom = true;
-                        canAutoScorll = false;
+                        isScrollBottom = true;
+                        canAutoScroll = false;
                         currentY = 0;
                         scrollView.scrollTo(0,0);
                     } else {
-                        if (isScorllBottom) {
-                            isScorllBottom = false;
+                        if (isScrollBottom) {
+                            isScrollBottom = false;
                         }
                     }
                 }
             });
 
-            // The timer runs from build time on, but moves the text only while canAutoScorll is
+            // The timer runs from build time on, but moves the text only while canAutoScroll is
             // true.
             setObservable();
 
@@ -170,10 +170,10 @@ public class WindowView {
                 @Override
                 public void onClick(View view) {
                     // Toggles auto scroll on and off.
-                    canAutoScorll = !canAutoScorll;
-                    if (isScorllBottom) { //如果已经到达底部,那么重新开始滚动
+                    canAutoScroll = !canAutoScroll;
+                    if (isScrollBottom) { //如果已经到达底部,那么重新开始滚动
                         currentY = 0;
-                        isScorllBottom = false;
+                        isScrollBottom = false;
                     }
                 }
             });
@@ -224,7 +224,7 @@ public class WindowView {
 
             // New text always starts paused at the top.
             currentY = 0;
-            canAutoScorll = false;
+            canAutoScroll = false;
             scrollView.scrollTo(0,0);
         }
     }
@@ -244,7 +244,7 @@ public class WindowView {
                     public void accept(Long o) throws Throwable {
                         // The scroll listener also updates currentY on manual scrolls, so auto
                         // scroll resumes from where the user left it.
-                        if (canAutoScorll) {
+                        if (canAutoScroll) {
                             currentY += scrollHeight; // 向下移动1像素
                             scrollView.scrollTo(0, currentY);
                         }
