@@ -53,7 +53,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
     private CameraSelector cameraSelector;
     private Preview preview;
     private VideoCapture videoCapture;
-    private boolean isPhotograph;
+    private boolean isRecording;
 
     private String savePath;
     private SetDialog dialog;
@@ -71,7 +71,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
      */
     private long preTime = 20;
 
-    Disposable observable = null;
+    Disposable ticker = null;
 
     boolean canAutoScroll = false;
     private boolean isScrollBottom = false;
@@ -139,7 +139,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             }
         });
 
-        setObservable();
+        startTicker();
         binding.scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -185,7 +185,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
                 // as the tick interval in milliseconds.
                 if (preTime != setEntity.getPlaySpeed()) {
                     preTime = setEntity.getPlaySpeed();
-                    setObservable();
+                    startTicker();
                 }
             }
         });
@@ -196,9 +196,9 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tv_start://开始拍摄
-                // isPhotograph is set in takeVideo and cleared in onVideoSaved or onError, so after
+                // isRecording is set in takeVideo and cleared in onVideoSaved or onError, so after
                 // stopRecording the button text and flags are finally reset there.
-                if (isPhotograph) {
+                if (isRecording) {
                     binding.tvStart.setText("开始");
                     videoCapture.stopRecording();
                     canAutoScroll = false;
@@ -270,8 +270,8 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             // is gone.
             cameraProvider.shutdown();
         }
-        if (observable != null) {
-            observable.dispose();
+        if (ticker != null) {
+            ticker.dispose();
         }
 
     }
@@ -279,11 +279,11 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
     /**
      * 开启相机
      */
-    private final void startCamera() {
+    private void startCamera() {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         try {
             // get() blocks until the provider is ready.
-            cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+            cameraProvider = cameraProviderFuture.get();
             preview = new Preview.Builder().build();
             videoCapture = new VideoCapture.Builder()
                     .setBitRate(3 * 1024 * 1024)
@@ -316,8 +316,8 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
      * 录像
      */
     @SuppressLint("RestrictedApi")
-    private final void takeVideo() {
-        isPhotograph = true;
+    private void takeVideo() {
+        isRecording = true;
         String path = VTBStringUtils.getBaseFilePath(mContext);
         File file = new File(path);
         if (!file.exists()) { //文件夹不存在就创建
@@ -334,7 +334,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
             @Override
             public void onVideoSaved(@NonNull VideoCapture.OutputFileResults outputFileResults) {
                 savePath = saveFile.getPath();
-                isPhotograph = false;
+                isRecording = false;
                 canAutoScroll = false;
                 binding.tvStart.setText("开始");
                 LogUtil.e("-----------------------", savePath);
@@ -344,7 +344,7 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
 
             @Override
             public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-                isPhotograph = false;
+                isRecording = false;
                 canAutoScroll = false;
                 binding.tvStart.setText("开始");
                 ToastUtils.showShort("视频录制失败");
@@ -375,19 +375,19 @@ public class CameraActivity extends WrapperBaseActivity<ActivityCameraBinding, B
         }
     }
 
-    private void setObservable() {
+    private void startTicker() {
 
         // Dispose the previous ticker first so a speed change never leaves two tickers scrolling
         // at once.
-        if (observable != null) {
-            observable.dispose();
-            observable = null;
+        if (ticker != null) {
+            ticker.dispose();
+            ticker = null;
         }
 
         // Ticks every preTime milliseconds and moves the text by scrollHeight pixels each tick,
         // e.g. 20 ms and 1 px give 50 px per second. The ticker keeps running while paused; only
         // canAutoScroll decides whether a tick scrolls.
-        observable = Observable.interval(preTime, TimeUnit.MILLISECONDS)
+        ticker = Observable.interval(preTime, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -51,7 +51,7 @@ public class WindowView {
      * confirming an unchanged speed does not restart the timer.
      */
     private long preTime = 20;
-    Disposable observable = null;
+    Disposable ticker = null;
     boolean canAutoScroll = false;
 
     private WindowView() {
@@ -133,7 +133,7 @@ public class WindowView {
                             // slower; the timer restarts only when it changes.
                             if (preTime != setEntity.getPlaySpeed()) {//变化了
                                 preTime = setEntity.getPlaySpeed();
-                                setObservable();
+                                startTicker();
                             }
 
                         }
@@ -164,7 +164,7 @@ public class WindowView {
 
             // The timer runs from build time on, but moves the text only while canAutoScroll is
             // true.
-            setObservable();
+            startTicker();
 
             cicleView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -229,14 +229,14 @@ public class WindowView {
         }
     }
 
-    private void setObservable() {
-        if (observable != null) {
+    private void startTicker() {
+        if (ticker != null) {
             // The old timer is disposed first so that two intervals never scroll the view at once.
-            observable.dispose();
-            observable = null;
+            ticker.dispose();
+            ticker = null;
         }
 
-        observable = Observable.interval(preTime, TimeUnit.MILLISECONDS)
+        ticker = Observable.interval(preTime, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())               //在子线程中进行 Observable 发射数据的操作
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程进行数据的处理
                 .subscribe(new Consumer<Long>(){
