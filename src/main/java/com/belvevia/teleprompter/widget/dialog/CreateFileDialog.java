@@ -37,7 +37,7 @@ public class CreateFileDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_create_file);
         tvEdit = findViewById(R.id.et_filename);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_no);
+        TextView tvCancel = findViewById(R.id.tv_no);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class CreateFileDialog extends AppCompatDialog {
                 callback.onNo();
             }
         });
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_yes);
+        TextView tvConfirm = findViewById(R.id.tv_yes);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

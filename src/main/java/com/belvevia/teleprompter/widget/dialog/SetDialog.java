@@ -88,11 +88,11 @@ public class SetDialog extends Dialog {
             dialog.setCancelable(true);
             // From API 21 the window draws its own system-bar background with a transparent status
             // bar colour, so the content shows behind the status bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
-                if(Build.VERSION.SDK_INT >= 24){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     // From API 24 the decor view may add its own semi-transparent tint. Its field
                     // is reached through reflection and set to transparent. If the class or field
                     // cannot be found, the exception is swallowed and the dialog builds with the
@@ -108,24 +108,24 @@ public class SetDialog extends Dialog {
             }
             viewBg = view.findViewById(R.id.view_bg);
 
-            ImageView iv_finish = (ImageView) view.findViewById(R.id.iv_finish);
-            ColorBarView cbv_color_pick = (ColorBarView) view.findViewById(R.id.cbv_color_pick);
-            ColorBarView cbv_color_pick_02 = (ColorBarView) view.findViewById(R.id.cbv_color_pick_02);
-            ColorBarView cbv_color_pick_03 = (ColorBarView) view.findViewById(R.id.cbv_color_pick_03);
-            TextView tv_color_01 = (TextView) view.findViewById(R.id.tv_color_01);
-            TextView tv_color_02 = (TextView) view.findViewById(R.id.tv_color_02);
-            TextView tv_color_03 = (TextView) view.findViewById(R.id.tv_color_03);
+            ImageView iv_finish = view.findViewById(R.id.iv_finish);
+            ColorBarView cbv_color_pick = view.findViewById(R.id.cbv_color_pick);
+            ColorBarView cbv_color_pick_02 = view.findViewById(R.id.cbv_color_pick_02);
+            ColorBarView cbv_color_pick_03 = view.findViewById(R.id.cbv_color_pick_03);
+            TextView tv_color_01 = view.findViewById(R.id.tv_color_01);
+            TextView tv_color_02 = view.findViewById(R.id.tv_color_02);
+            TextView tv_color_03 = view.findViewById(R.id.tv_color_03);
 
-            RangeSeekBar sb_01 = (RangeSeekBar) view.findViewById(R.id.sb_01);
-            RangeSeekBar sb_02 = (RangeSeekBar) view.findViewById(R.id.sb_02);
-            RangeSeekBar sb_03 = (RangeSeekBar) view.findViewById(R.id.sb_03);
-            TextView tv_01 = (TextView) view.findViewById(R.id.tv_01);
-            TextView tv_02 = (TextView) view.findViewById(R.id.tv_02);
-            TextView tv_03 = (TextView) view.findViewById(R.id.tv_03);
+            RangeSeekBar sb_01 = view.findViewById(R.id.sb_01);
+            RangeSeekBar sb_02 = view.findViewById(R.id.sb_02);
+            RangeSeekBar sb_03 = view.findViewById(R.id.sb_03);
+            TextView tv_01 = view.findViewById(R.id.tv_01);
+            TextView tv_02 = view.findViewById(R.id.tv_02);
+            TextView tv_03 = view.findViewById(R.id.tv_03);
 
-            ImageView iv_switch = (ImageView) view.findViewById(R.id.iv_switch);
+            ImageView iv_switch = view.findViewById(R.id.iv_switch);
 
-            TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+            TextView tv_ok = view.findViewById(R.id.tv_ok);
 
             // Ranges and starting values for text size (1–50, 18), play speed (1–100, 20) and
             // background transparency (1–10, 5). These same numbers are reported on OK if the user

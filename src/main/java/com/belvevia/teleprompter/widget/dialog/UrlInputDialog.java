@@ -33,7 +33,7 @@ public class UrlInputDialog extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_url_input);
         tvEdit = findViewById(R.id.et_filename);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_no);
+        TextView tvCancel = findViewById(R.id.tv_no);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class UrlInputDialog extends AppCompatDialog {
                 callback.onNo();
             }
         });
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_yes);
+        TextView tvConfirm = findViewById(R.id.tv_yes);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

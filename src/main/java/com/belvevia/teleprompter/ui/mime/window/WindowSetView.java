@@ -182,10 +182,10 @@ public class WindowSetView {
                         SetEntity setEntity = new SetEntity();
                         // Values come from the seek bars, not the labels; sb_03's 1 to 9 is used
                         // by WindowView as a single hex alpha digit.
-                        setEntity.setTextSize(Math.round((float)sb_01.getLeftSeekBar().getProgress()));
+                        setEntity.setTextSize(Math.round(sb_01.getLeftSeekBar().getProgress()));
                         setEntity.setTextColor(((ColorDrawable)tv_color_01.getBackground()).getColor());
-                        setEntity.setPlaySpeed(Math.round((float)sb_02.getLeftSeekBar().getProgress()));
-                        setEntity.setBgTransparent(Math.round((float)sb_03.getLeftSeekBar().getProgress()));
+                        setEntity.setPlaySpeed(Math.round(sb_02.getLeftSeekBar().getProgress()));
+                        setEntity.setBgTransparent(Math.round(sb_03.getLeftSeekBar().getProgress()));
 
                         listener.baseOnClick(view,0,setEntity);
                     }
