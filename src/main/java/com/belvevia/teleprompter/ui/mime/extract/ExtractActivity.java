@@ -120,7 +120,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                 binding.etInput.setText(StringUtils.isEmpty(word) ? "" : word);
                 showCount(word);
             } else if ("bitmap".equals(type)) {
-                startFfmpegBitmap(path);
+                recognizeBitmap(path);
             } else if ("audio".equals(type)) {
                 startFfmpegAudio(path);
             } else if ("web".equals(type)) {
@@ -237,7 +237,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                     public void requestResult(boolean granted) {
                         if (granted) {
                             Intent intent = new Intent(mContext, WordListActivity.class);
-                            launcher.launch(intent);
+                            wordLauncher.launch(intent);
                         }
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -258,7 +258,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                                             // setCount(1) allows one selection, so only the first
                                             // photo is used.
                                             String path = photos.get(0).path;
-                                            startFfmpegBitmap(path);
+                                            recognizeBitmap(path);
                                         }
 
                                         @Override
@@ -281,7 +281,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                             // milliseconds.
                             intent.putExtra("maxtime", 30 * 1000);
                             intent.putExtra("mintime", 1 * 1000);
-                            launcher02.launch(intent);
+                            audioLauncher.launch(intent);
                         }
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -329,8 +329,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
         if (StringUtils.isEmpty(con)) {
             binding.tvTime.setText("共0字节 00:00:00");
         } else {
-            int count = con.length();
-            binding.tvTime.setText("共" + con.getBytes(StandardCharsets.UTF_8).length + "字节 " + VTBStringUtils.formatTime2(count / 11));
+            binding.tvTime.setText("共" + con.getBytes(StandardCharsets.UTF_8).length + "字节 " + VTBStringUtils.formatTime2(con.length() / 11));
         }
     }
 
@@ -350,7 +349,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
     }
 
 
-    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher wordLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // The text changes only when the picker returns OK with data. A cancel leaves the
@@ -365,7 +364,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
         }
     });
 
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher audioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
@@ -441,10 +440,9 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
                 urlConnection.addRequestProperty("Connection", "close");
                 urlConnection.setConnectTimeout(8000);//连接最大时间
                 urlConnection.setReadTimeout(8000);    //读取最大时间
-                // The body is always decoded as UTF-8, whatever charset the server sends.
-                String charSet = "utf-8";
                 String urlHost = url.substring(0, url.indexOf("://") + 3) + urlObj.getHost();
-                doc = Jsoup.parse(urlConnection.getInputStream(), charSet, urlHost);
+                // The body is always decoded as UTF-8, whatever charset the server sends.
+                doc = Jsoup.parse(urlConnection.getInputStream(), "utf-8", urlHost);
                 if (doc != null) {
                     return doc;
                 } else {
@@ -458,7 +456,7 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
     }
 
 
-    private void startFfmpegBitmap(String path) {
+    private void recognizeBitmap(String path) {
         // The token is "" if none was ever stored.
         presenter.requestBitmap(mContext, path, SharedPreferencesUtil.getString(mContext, "token_baidu_bitmap", ""));
     }
@@ -534,11 +532,11 @@ public class ExtractActivity extends WrapperBaseActivity<ActivityExtractBinding,
     }
 
     @Override
-    public void getTextSuccess(boolean s, String msg, List<String> result) {
+    public void getTextSuccess(boolean success, String msg, List<String> result) {
         // Non-empty results are joined, each followed by "\n"; empty entries are skipped. On
         // failure, msg must be non-null. Two known messages get local text and any other is shown
         // as is.
-        if (s) {
+        if (success) {
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < result.size(); i++) {
                 stringBuffer.append(StringUtils.isEmpty(result.get(i)) ? "" : result.get(i) + "\n");

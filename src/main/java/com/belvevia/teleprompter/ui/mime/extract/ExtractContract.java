@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ExtractContract {
     interface View extends BaseView {
-        void getTextSuccess(boolean s, String msg, List<String> result);
+        void getTextSuccess(boolean success, String msg, List<String> result);
 
         void requestBitmapSuccessOnGeneral(List<WordsEntity> result);
     }

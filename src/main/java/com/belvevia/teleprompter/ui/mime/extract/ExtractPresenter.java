@@ -116,8 +116,7 @@ public class ExtractPresenter extends BaseCommonPresenter<ExtractContract.View> 
         FileInputStream fstream = null;
         try {
             fstream = new FileInputStream(file);
-            byte[] content = getInputStreamContent(fstream);
-            return content;
+            return getInputStreamContent(fstream);
         } finally {
             if (fstream != null) {
                 try {
@@ -146,8 +145,7 @@ public class ExtractPresenter extends BaseCommonPresenter<ExtractContract.View> 
     }
 
     private String base64Encode(byte[] content) {
-        char[] chars = Base64Util.encode(content);
-        return new String(chars);
+        return new String(Base64Util.encode(content));
 
     }
 
@@ -169,9 +167,8 @@ public class ExtractPresenter extends BaseCommonPresenter<ExtractContract.View> 
                             // The Base64 text is URL-encoded because it is sent as the form field
                             // "image=". Without this, '+', '/' and '=' would be altered in
                             // transit.
-                            String filenameEncode = "image="+ URLEncoder.encode(Base64Util.encodeToString(VTBStringUtils.readFileByBytes(new java.io.File(files.get(0).getPath()))), "UTF-8");
-                            String result =  HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", token, filenameEncode);
-                            emitter.onNext( result);
+                            String params = "image="+ URLEncoder.encode(Base64Util.encodeToString(VTBStringUtils.readFileByBytes(new File(files.get(0).getPath()))), "UTF-8");
+                            emitter.onNext(HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", token, params));
                         } catch (IOException e) {
                             e.printStackTrace();
                             // Every failure emits an empty string rather than an error, so the
