@@ -186,8 +186,7 @@ public class FileListActivity extends WrapperBaseActivity<ActivityFileBinding, B
         // Only the con_create button opens the start popup; obj is expected to be the row's
         // LinesEntity.
         if (view.getId() == R.id.con_create) {
-            LinesEntity en = (LinesEntity) obj;
-            start(en);
+            start((LinesEntity) obj);
         }
     }
 

@@ -43,8 +43,7 @@ import java.util.List;
  */
 public class FileFragment extends BaseFragment<FraFileBinding, BasePresenter> implements BaseAdapterOnClick {
     public static FileFragment newInstance() {
-        FileFragment fragment = new FileFragment();
-        return fragment;
+        return new FileFragment();
     }
 
     private List<FileEntity> list;

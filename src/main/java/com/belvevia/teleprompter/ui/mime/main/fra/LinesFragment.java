@@ -51,8 +51,7 @@ import java.util.List;
 public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> implements BaseAdapterOnClick {
 
     public static LinesFragment newInstance() {
-        LinesFragment fragment = new LinesFragment();
-        return fragment;
+        return new LinesFragment();
     }
 
     private List<LinesEntity> list;
@@ -144,16 +143,16 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
         pop.showLinesStart(binding.recycler, new PopupWindowBase.OnClickListener() {
             @Override
             public void onClick(Object o) {
-                Bundle bb = new Bundle();
+                Bundle bundle = new Bundle();
                 // One bundle serves both the standard and camera screens.
-                bb.putSerializable("lines", en);
+                bundle.putSerializable("lines", en);
                 if ("con_01".equals(o.toString())) {
-                    skipAct(StandardInscriptionActivity.class, bb);
+                    skipAct(StandardInscriptionActivity.class, bundle);
                 } else if ("con_02".equals(o.toString())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Without overlay permission, this package's settings page opens and the
                         // window is not shown this time.
-                        if (!android.provider.Settings.canDrawOverlays(mContext)) {
+                        if (!Settings.canDrawOverlays(mContext)) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                     Uri.parse("package:" + mContext.getPackageName()));
                             launcher.launch(intent);
@@ -172,9 +171,9 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
                     // On denial nothing happens.
                     XXPermissionManager.requestPermissions(mContext, true, new XXPermissionManager.PermissionListener() {
                         @Override
-                        public void requestResult(boolean b) {
-                            if (b) {
-                                skipAct(CameraActivity.class, bb);
+                        public void requestResult(boolean granted) {
+                            if (granted) {
+                                skipAct(CameraActivity.class, bundle);
                             }
                         }
                     }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
@@ -192,8 +191,7 @@ public class LinesFragment extends BaseFragment<FraLinesBinding, BasePresenter> 
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<List<LinesEntity>>() {
             public void subscribe(ObservableEmitter<List<LinesEntity>> emitter) throws Exception {
-                List<LinesEntity> list = dao.queryAll();
-                emitter.onNext(list);
+                emitter.onNext(dao.queryAll());
             }
         }).subscribeOn(Schedulers.io())   //IO线程加载数据
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程显示结果

@@ -36,7 +36,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // For this channel value the row is hidden. The saved value is still read and reported
         // below.
-        if (com.belvevia.teleprompter.common.App.viterbi_app_channel.equals("huawei")) {
+        if (App.viterbi_app_channel.equals("huawei")) {
             binding.llGxh.setVisibility(View.GONE);
         }
         // The stored state is reported on every initView, not only when toggled.
@@ -81,7 +81,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 intent.putExtra("replayAppName", "万能提词器");
                 // Only the privacy page receives the channel. The agreement intent below omits
                 // channelType.
-                intent.putExtra("channelType", com.belvevia.teleprompter.common.App.viterbi_app_channel);
+                intent.putExtra("channelType", App.viterbi_app_channel);
                 startActivity(intent);
                 break;
             case R.id.ll_mine_tiaokuan:

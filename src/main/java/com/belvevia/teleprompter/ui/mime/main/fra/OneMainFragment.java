@@ -49,14 +49,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     private ViewPager2Adapter v2Adapter;
     private TabLayoutMediator mMediator;
-    private LinesFragment fraOne;
-    private FileFragment fraTwo;
+    private LinesFragment linesFragment;
+    private FileFragment fileFragment;
     private CreateFileDialog createFileDialog;
     private UrlInputDialog urlInputDialog;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -75,8 +74,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             }
         });
         // Stores the entered text as the path of a new FileEntity, stamped with the current time.
-        // It then reloads fraTwo so the new row appears at once. onYes can only fire after show(),
-        // which is after initTabs has set fraTwo.
+        // It then reloads fileFragment so the new row appears at once. onYes can only fire after
+        // show(), which is after initTabs has set fileFragment.
         createFileDialog = new CreateFileDialog(mContext, new CreateFileDialog.Callback() {
             @Override
             public void onYes(String content) {
@@ -85,7 +84,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
                 f.setPath(content);
                 DatabaseManager.getInstance(mContext).getFileDao().insert(f);
-                fraTwo.showList();
+                fileFragment.showList();
             }
 
             @Override
@@ -112,15 +111,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
      * Registered as a field initializer because AndroidX requires registerForActivityResult before
      * the fragment is created. Moving this into a click handler would throw at runtime.
      */
-    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher wordLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Anything but RESULT_OK with an intent is ignored. A missing or null "word" extra
             // also does nothing, so cancelling the list is silent.
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                WordItem s = (WordItem) result.getData().getSerializableExtra("word");
-                if (s != null) {
-                    start(s.getPath(), "word");
+                WordItem word = (WordItem) result.getData().getSerializableExtra("word");
+                if (word != null) {
+                    start(word.getPath(), "word");
 
                 }
             }
@@ -146,8 +145,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 public void requestResult(boolean isAllGranted) {
 
                     if (isAllGranted) {
-                        Intent tt = new Intent(mContext, WordListActivity.class);
-                        launcher.launch(tt);
+                        Intent intent = new Intent(mContext, WordListActivity.class);
+                        wordLauncher.launch(intent);
 
                     }
                 }
@@ -189,12 +188,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 public void requestResult(boolean isAllGranted) {
 
                     if (isAllGranted) {
-                        Intent tt = new Intent(mContext, AudioListBaseActivity.class);
+                        Intent intent = new Intent(mContext, AudioListBaseActivity.class);
                         // Recording limits in milliseconds: 30 × 1000 = 30000 maximum, 1 × 1000 =
                         // 1000 minimum.
-                        tt.putExtra("maxtime", 1000 * 30);//毫秒
-                        tt.putExtra("mintime", 1000 * 1);//毫秒
-                        launcher02.launch(tt);
+                        intent.putExtra("maxtime", 1000 * 30);//毫秒
+                        intent.putExtra("mintime", 1000 * 1);//毫秒
+                        audioLauncher.launch(intent);
 
                     }
                 }
@@ -207,15 +206,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
     /**
-     * Same contract as launcher, but it reads the "audio" extra and passes its URL as the path.
+     * Same contract as wordLauncher, but it reads the "audio" extra and passes its URL as the path.
      */
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher audioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                AudioItemBaseEntity s = (AudioItemBaseEntity) result.getData().getSerializableExtra("audio");
-                if (s != null) {
-                    start(s.getUrl(), "audio");
+                AudioItemBaseEntity audio = (AudioItemBaseEntity) result.getData().getSerializableExtra("audio");
+                if (audio != null) {
+                    start(audio.getUrl(), "audio");
 
                 }
             }
@@ -255,17 +254,17 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
                     // Custom views are TextViews created in onConfigureTab. Selecting a tab turns
                     // its text purple and unselecting turns it back to grey.
-                    TextView tab1 = (TextView) tab.getCustomView();
-                    tab1.setTextColor(getResources().getColor(R.color.colorPurple7B7, null));
-                    tab1.setGravity(Gravity.CENTER);
+                    TextView tabView = (TextView) tab.getCustomView();
+                    tabView.setTextColor(getResources().getColor(R.color.colorPurple7B7, null));
+                    tabView.setGravity(Gravity.CENTER);
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    TextView tab1 = (TextView) tab.getCustomView();
+                    TextView tabView = (TextView) tab.getCustomView();
 
-                    tab1.setTextColor(getResources().getColor(R.color.colorGrey999, null));
-                    tab1.setGravity(Gravity.CENTER);
+                    tabView.setTextColor(getResources().getColor(R.color.colorGrey999, null));
+                    tabView.setGravity(Gravity.CENTER);
 
                 }
 
@@ -277,15 +276,15 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             binding.viewpager.setAdapter(v2Adapter);
         }
         v2Adapter.clearAllFragment();
-        fraOne = LinesFragment.newInstance();
-        fraTwo = FileFragment.newInstance();
+        linesFragment = LinesFragment.newInstance();
+        fileFragment = FileFragment.newInstance();
         // Titles are looked up by pager position, so their order must match the addFragment order
         // below.
         List<String> mTitle = new ArrayList<>();
         mTitle.add("台词本");
         mTitle.add("文件夹");
-        v2Adapter.addFragment(fraOne);
-        v2Adapter.addFragment(fraTwo);
+        v2Adapter.addFragment(linesFragment);
+        v2Adapter.addFragment(fileFragment);
         // The previous mediator is detached first so the tab layout is never driven by two
         // mediators at once.
         if (mMediator != null) {
@@ -296,12 +295,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 String text = mTitle.get(position);
 
-                TextView tab1 = new TextView(mContext);
-                tab1.setText(text);
+                TextView tabView = new TextView(mContext);
+                tabView.setText(text);
                 // Every tab starts grey; only the selection listener recolours it.
-                tab1.setTextColor(getResources().getColor(R.color.colorGrey999, null));
-                tab1.setGravity(Gravity.CENTER);
-                tab.setCustomView(tab1);
+                tabView.setTextColor(getResources().getColor(R.color.colorGrey999, null));
+                tabView.setGravity(Gravity.CENTER);
+                tab.setCustomView(tabView);
 
             }
         });

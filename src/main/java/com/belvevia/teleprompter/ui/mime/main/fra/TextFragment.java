@@ -23,7 +23,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,8 +77,7 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "text");
 
-                // The cast requires TextEntity to implement Serializable.
-                bundle.putSerializable("text", (Serializable) listAda.get(pos));
+                bundle.putSerializable("text", listAda.get(pos));
                 skipAct(ExtractActivity.class, bundle);
 
 
@@ -104,13 +102,13 @@ public class TextFragment extends BaseFragment<FraTextBinding, BasePresenter> {
                 // are still shown. The last two fields are trimmed; the title is not.
                 try {
                     String stringJson = VTBStringUtils.getJson(path, mContext);
-                    JSONArray a = new JSONArray(stringJson);
-                    for (int i = 0; i < a.length(); i++) {
-                        TextEntity s = new TextEntity();
-                        s.setTitle(a.getJSONObject(i).getString("标题"));
-                        s.setIntroduce(a.getJSONObject(i).getString("简介").trim());
-                        s.setContent(a.getJSONObject(i).getString("正文").trim());
-                        list.add(s);
+                    JSONArray array = new JSONArray(stringJson);
+                    for (int i = 0; i < array.length(); i++) {
+                        TextEntity text = new TextEntity();
+                        text.setTitle(array.getJSONObject(i).getString("标题"));
+                        text.setIntroduce(array.getJSONObject(i).getString("简介").trim());
+                        text.setContent(array.getJSONObject(i).getString("正文").trim());
+                        list.add(text);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -39,9 +39,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private TabLayoutMediator mMediator;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
@@ -74,9 +72,9 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
                     // Asset listing returns bare names. For "a.json" the path becomes
                     // "text/a.json" and the tab name becomes "a".
-                    String[] imageFiles = mContext.getAssets().list("text");
-                    for (int i = 0; i < imageFiles.length; i++) {
-                        String s = imageFiles[i];
+                    String[] textFiles = mContext.getAssets().list("text");
+                    for (int i = 0; i < textFiles.length; i++) {
+                        String s = textFiles[i];
                         LogUtil.e("-------------------------", s);
                         TextJsonEntity t = new TextJsonEntity();
                         t.setAssetsPath("text" + "/" + s);
@@ -122,18 +120,18 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
 
-                    TextView tab1 = (TextView) tab.getCustomView();
-                    tab1.setTextColor(getResources().getColor(R.color.colorPurple7B7, null));
-                    tab1.setGravity(Gravity.CENTER);
+                    TextView tabView = (TextView) tab.getCustomView();
+                    tabView.setTextColor(getResources().getColor(R.color.colorPurple7B7, null));
+                    tabView.setGravity(Gravity.CENTER);
 
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    TextView tab1 = (TextView) tab.getCustomView();
+                    TextView tabView = (TextView) tab.getCustomView();
 
-                    tab1.setTextColor(getResources().getColor(R.color.colorGrey999, null));
-                    tab1.setGravity(Gravity.CENTER);
+                    tabView.setTextColor(getResources().getColor(R.color.colorGrey999, null));
+                    tabView.setGravity(Gravity.CENTER);
                 }
 
                 @Override
@@ -162,12 +160,12 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 String text = mTitle.get(position);
-                TextView tab1 = new TextView(mContext);
-                tab1.setText(text);
+                TextView tabView = new TextView(mContext);
+                tabView.setText(text);
                 // New tabs start grey; the selection listener turns the current one purple.
-                tab1.setTextColor(getResources().getColor(R.color.colorGrey999, null));
-                tab1.setGravity(Gravity.CENTER);
-                tab.setCustomView(tab1);
+                tabView.setTextColor(getResources().getColor(R.color.colorGrey999, null));
+                tabView.setGravity(Gravity.CENTER);
+                tab.setCustomView(tabView);
 
             }
         });
