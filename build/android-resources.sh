@@ -26,7 +26,7 @@ for aar in "$T"/aars/*.aar; do
   [ -d "$d/res" ] || continue
   res+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
-  # The first commit holds androidx.cardview.R itself.
+  # src/main/java holds androidx.cardview.R itself.
   [ "$pkg" = androidx.cardview ] || pkgs+=("$pkg")
 done
 extra=$(IFS=:; echo "com.viterbi.common:${pkgs[*]}")

@@ -59,7 +59,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 
-/** Jobs 12, 13, 14: the standard, floating and camera prompters, started from a line's start button. */
+/** The standard, floating and camera prompters, started from a line's start button. */
 @Config(qualifiers = "w360dp-h800dp")
 public class PrompterTest extends AppTest {
     private static final String TEXT = "第一行提词文本\n第二行提词文本\n第三行提词文本\n第四行提词文本";
@@ -263,7 +263,7 @@ public class PrompterTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    // The app must ask for the microphone too (issue 9); the user grants it.
+    // The app must ask for the microphone too; the user grants it.
     private static Activity grantAskedMicrophone(Activity from) {
         ShadowActivity.PermissionsRequest req = shadowOf(from).getLastRequestedPermission();
         assertNotNull("permission request", req);

@@ -5,12 +5,9 @@ import android.view.View;
 import com.viterbi.common.base.BaseActivity;
 
 /**
- * AAAA activity
+ * An empty screen that both floating windows name in their setFilter call.
  */
 public class AaaaActivity extends BaseActivity {
-    /**
-     * Both floating windows name this class in their setFilter call.
-     */
     @Override
     public void initView() {
 
