@@ -75,21 +75,21 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 skipAct(AboutActivity.class);
                 break;
             case R.id.ll_mine_yinsi:
-                Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent.putExtra("replayCompanyName", "Example Studio Co.");
-                intent.putExtra("replayAppName", "万能提词器");
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "Example Studio Co.");
+                privacyIntent.putExtra("replayAppName", "万能提词器");
                 // Only the privacy page receives the channel. The agreement intent below omits
                 // channelType.
-                intent.putExtra("channelType", App.viterbi_app_channel);
-                startActivity(intent);
+                privacyIntent.putExtra("channelType", App.viterbi_app_channel);
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_tiaokuan:
-                Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                intent1.putExtra("replayCompanyName", "Example Studio Co.");
-                intent1.putExtra("replayAppName", "万能提词器");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                agreementIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                agreementIntent.putExtra("replayCompanyName", "Example Studio Co.");
+                agreementIntent.putExtra("replayAppName", "万能提词器");
+                startActivity(agreementIntent);
                 break;
         }
     }
